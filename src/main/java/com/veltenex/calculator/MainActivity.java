@@ -1387,4 +1387,8 @@ public class MainActivity extends AppCompatActivity {
     private int getRandomNumber(int min, int max) {
         return (new Random()).nextInt((max - min) + 1) + min;
     }
+
+    //gesture listener for mDetector
+    class MyGestureListener extends GestureDetector.SimpleOnGestureListener {
+    }
 }
