@@ -1,23 +1,44 @@
 package com.veltenex.calculator;
 
+import static android.content.DialogInterface.BUTTON_NEGATIVE;
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private static final String PRO = "https://links.example/pro";
     private MainActivity activity;
 
     @Before
@@ -45,6 +66,48 @@ public class MainActivityTest {
     private int background(int id) {
         View view = activity.findViewById(id);
         return shadowOf(view.getBackground()).getCreatedFromResId();
+    }
+
+    private SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.example.calculator", Context.MODE_PRIVATE);
+    }
+
+    //the dialog on top, showing with this title
+    private AlertDialog dialog(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(title, ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        return dialog;
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void assertOpened(String link) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(link, intent.getDataString());
+    }
+
+    //the PRO offer: download opens the PRO link; the promo code leads through subscribe and verify to a code that is copied
+    private void checkOffer(Runnable show, String offer, String free, String verify, String code) {
+        show.run();
+        click(dialog(offer), BUTTON_POSITIVE);
+        assertOpened(PRO);
+        show.run();
+        click(dialog(offer), BUTTON_NEGATIVE);
+        click(dialog(free), BUTTON_POSITIVE);
+        assertOpened(activity.masterLink);
+        click(dialog(verify), BUTTON_POSITIVE);
+        AlertDialog codeDialog = dialog(code);
+        String promo = ((TextView) codeDialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(promo, promo.matches("PROMO_CODE_[1-7]"));
+        click(codeDialog, BUTTON_POSITIVE);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(promo, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
@@ -89,5 +152,86 @@ public class MainActivityTest {
         assertEquals("8", press(R.id.five, R.id.plus, R.id.three, R.id.equal));
         assertEquals("0.333333333", press(R.id.clear, R.id.one, R.id.divide, R.id.three, R.id.equal));
         assertEquals(30f, ((TextView) activity.findViewById(R.id.text)).getTextSize(), 0f);
+    }
+
+    @Test
+    public void firstStartShowsFlipTipAndStoresPreferences() {
+        start();
+        AlertDialog tip = dialog(activity.getString(R.string.flipphonetitle));
+        click(tip, BUTTON_POSITIVE);
+        assertFalse(tip.isShowing());
+        assertFalse(prefs().getBoolean("firstrun", true));
+        assertFalse(prefs().getBoolean("dontshow", true));
+    }
+
+    @Test
+    public void laterStartOffersProWithItsWholeChain() {
+        prefs().edit().putBoolean("firstrun", false).putBoolean("dontshow", false).commit();
+        checkOffer(new Runnable() {
+            @Override
+            public void run() {
+                start();
+            }
+        }, "Download iPhone Calculator PRO", "Free Promo Code", "Verify Subscription", "Free Promo Code");
+    }
+
+    @Test
+    public void closedInterstitialAsksAboutAdsAndReloads() {
+        start();
+        press(R.id.equal);
+        AlertDialog hateAds = dialog(activity.getString(R.string.hateadstitle));
+        assertTrue(activity.interstitialAd.isLoaded());
+        click(hateAds, BUTTON_POSITIVE);
+        assertOpened(PRO);
+        press(R.id.equal);
+        hateAds = dialog(activity.getString(R.string.hateadstitle));
+        click(hateAds, BUTTON_NEGATIVE);
+        assertFalse(hateAds.isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeButtonsOfferProAndOpenItLater() {
+        start();
+        for (int id : new int[] {R.id.seven, R.id.plus, R.id.main}) {
+            assertEquals("0", press(id));
+            dialog(activity.getString(R.string.getprotitle)).dismiss();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(2250, TimeUnit.MILLISECONDS);
+        assertOpened(PRO);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void getProDialogLeadsToDownloadAndPromoCode() {
+        start();
+        checkOffer(new Runnable() {
+            @Override
+            public void run() {
+                press(R.id.one);
+            }
+        }, activity.getString(R.string.getprotitle), activity.getString(R.string.freetext),
+                activity.getString(R.string.verify), activity.getString(R.string.freetitle));
+    }
+
+    @Test
+    public void notificationIsPostedOnItsChannel() {
+        start();
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.notification("Result ready", intent);
+        List<Notification> posted = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("M_CH_ID", notification.getChannelId());
+        assertEquals(activity.getString(R.string.app_name), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Result ready", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertTrue(intent.filterEquals(shadowOf(notification.contentIntent).getSavedIntent()));
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void convertsDpToPixelsByDensity() {
+        assertEquals(20f, MainActivity.convertDpToPixel(10f, RuntimeEnvironment.getApplication()), 0f);
     }
 }
