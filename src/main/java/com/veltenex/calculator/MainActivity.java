@@ -333,8 +333,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(1 + "");
                         value += "1";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(1 + "");
@@ -361,8 +362,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(2 + "");
                         value += "2";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(2 + "");
@@ -388,8 +390,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(3 + "");
                         value += "3";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(3 + "");
@@ -415,7 +418,7 @@ public class MainActivity extends AppCompatActivity {
                         text.append(4 + "");
                         value += "4";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
                             iteration = 0;
                         }
@@ -443,8 +446,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(5 + "");
                         value += "5";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(5 + "");
@@ -470,8 +474,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(6 + "");
                         value += "6";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(6 + "");
@@ -497,8 +502,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(7 + "");
                         value += "7";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(7 + "");
@@ -524,8 +530,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(8 + "");
                         value += "8";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(8 + "");
@@ -551,8 +558,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(9 + "");
                         value += "9";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(9 + "");
@@ -578,8 +586,9 @@ public class MainActivity extends AppCompatActivity {
                         text.append(0 + "");
                         value += "0";
                     } else {
-                        if (text.getText().toString().equals("0")) {
+                        if (text.getText().toString().equals("0") || iteration == 1) {
                             text.setText("");
+                            iteration = 0;
                         }
                         //multiple digits -- concat with 0s -- or if there are 0s at start, get rid of them!
                         text.append(0 + "");
@@ -609,7 +618,14 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     mPlayer.start();
-                    if(text.getText().toString().equals("0")){
+                    if(iteration == 1){
+                        //a new number starts after an operator or a result
+                        if(art){
+                            firstNum = Double.parseDouble(text.getText().toString());
+                        }
+                        text.setText("0.");
+                        iteration = 0;
+                    } else if(text.getText().toString().equals("0")){
                         text.setText("0.");
                     } else if(!text.getText().toString().contains(".")) {
                         text.append(".");
@@ -650,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
                         if(type.equals("m")){
                             iteration++;
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).substring(0, String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).length() - 2)));
+                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -664,7 +680,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -678,7 +694,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -692,7 +708,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -728,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -742,7 +758,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).substring(0, String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).length() - 2)));
+                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -756,7 +772,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -769,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
                         } else if(type.equals("mi")){
                             iteration ++;
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -804,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
                         if(type.equals("mi")){
                             iteration ++;
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -818,7 +834,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).substring(0, String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).length() - 2)));
+                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -832,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -846,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -882,7 +898,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -895,7 +911,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).substring(0, String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).length() - 2)));
+                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -908,7 +924,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -921,7 +937,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).substring(0,String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).length()-2)));
+                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -947,28 +963,28 @@ public class MainActivity extends AppCompatActivity {
                             //now it will have value
                             if (type.equals("m")) {
                                 if (firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum * secondNum).substring(0, String.valueOf(firstNum * secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum * secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum * secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum * secondNum));
                                 }
                             } else if (type.equals("p")) {
                                 if ((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum + secondNum).substring(0, String.valueOf(firstNum + secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum + secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum + secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum + secondNum));
                                 }
                             } else if (type.equals("mi")) {
                                 if ((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum - secondNum).substring(0, String.valueOf(firstNum - secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum - secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum - secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum - secondNum));
                                 }
                             } else if (type.equals("d")) {
                                 if ((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum / secondNum).substring(0, String.valueOf(firstNum / secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum / secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum / secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum / secondNum));
@@ -977,34 +993,36 @@ public class MainActivity extends AppCompatActivity {
                             calculatorView(text);
                             art = false;
                             firstNum = 0;
+                            //the next digit starts a new number
+                            iteration = 1;
                         }
                     } else {
                         if (firstNum != 0) {
                             //now it will have value
                             if (type.equals("m")) {
                                 if (firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum * secondNum).substring(0, String.valueOf(firstNum * secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum * secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum * secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum * secondNum));
                                 }
                             } else if (type.equals("p")) {
                                 if ((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum + secondNum).substring(0, String.valueOf(firstNum + secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum + secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum + secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum + secondNum));
                                 }
                             } else if (type.equals("mi")) {
                                 if ((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum - secondNum).substring(0, String.valueOf(firstNum - secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum - secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum - secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum - secondNum));
                                 }
                             } else if (type.equals("d")) {
                                 if ((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum / secondNum).substring(0, String.valueOf(firstNum / secondNum).length() - 2)));
+                                    text.setText((String.valueOf(firstNum / secondNum).replaceAll("\\.0$", "")));
                                     value = String.valueOf(firstNum / secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum / secondNum));
@@ -1013,6 +1031,8 @@ public class MainActivity extends AppCompatActivity {
                             calculatorView(text);
                             art = false;
                             firstNum = 0;
+                            //the next digit starts a new number
+                            iteration = 1;
                         }
                     }
                 }
@@ -1023,7 +1043,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     mPlayer.start();
-                    if(text.getText().toString().contains("-")){
+                    if(text.getText().toString().startsWith("-")){
                         negativeNum = true;
                     } else {
                         negativeNum = false;
@@ -1060,7 +1080,9 @@ public class MainActivity extends AppCompatActivity {
             } else if (length > 11) {
                 t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (30));
                 String tokenOne = t.getText().toString();
-                tokenOne = tokenOne.substring(0, 11);
+                //a long number in exponent form keeps its exponent
+                String exponent = tokenOne.contains("E") ? tokenOne.substring(tokenOne.indexOf("E")) : "";
+                tokenOne = tokenOne.substring(0, 11 - exponent.length()) + exponent;
                 t.setText(tokenOne);
             } else {
                 t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (75));

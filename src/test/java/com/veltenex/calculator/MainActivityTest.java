@@ -127,6 +127,9 @@ public class MainActivityTest {
         assertEquals("7.5", press(R.id.negative));
         assertEquals("0.075", press(R.id.percent));
         assertEquals("0", press(R.id.clear));
+        //a small result in exponent form only changes its sign
+        assertEquals("-1.0E-4", press(R.id.one, R.id.divide, R.id.one, R.id.zero, R.id.zero, R.id.zero, R.id.zero,
+                R.id.equal, R.id.negative));
     }
 
     @Test
@@ -144,6 +147,9 @@ public class MainActivityTest {
         assertEquals(R.drawable.d2, image(R.id.divide));
         assertEquals("29", press(R.id.two, R.id.plus));
         assertEquals(R.drawable.plus2, image(R.id.plus));
+        //a decimal point right after an operator starts the second number
+        assertEquals("0.5", press(R.id.decimal, R.id.five));
+        assertEquals("29.5", press(R.id.equal));
     }
 
     @Test
@@ -152,6 +158,15 @@ public class MainActivityTest {
         assertEquals("8", press(R.id.five, R.id.plus, R.id.three, R.id.equal));
         assertEquals("0.333333333", press(R.id.clear, R.id.one, R.id.divide, R.id.three, R.id.equal));
         assertEquals(30f, ((TextView) activity.findViewById(R.id.text)).getTextSize(), 0f);
+        //whole results past ten million keep their exponent, also when cut
+        assertEquals("1.2186984E7", press(R.id.clear, R.id.one, R.id.two, R.id.three, R.id.four, R.id.multiply,
+                R.id.nine, R.id.eight, R.id.seven, R.id.six, R.id.equal));
+        assertEquals("1.5239902E8", press(R.id.clear, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five,
+                R.id.multiply, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.equal));
+        assertEquals("1.5239912E8", press(R.id.plus, R.id.one, R.id.zero, R.id.zero, R.id.equal));
+        //a digit or decimal point after a result starts a new number
+        assertEquals("2", press(R.id.two));
+        assertEquals("0.5", press(R.id.plus, R.id.one, R.id.equal, R.id.decimal, R.id.five));
     }
 
     @Test
