@@ -666,7 +666,7 @@ public class MainActivity extends AppCompatActivity {
                         if(type.equals("m")){
                             iteration++;
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -680,7 +680,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -708,7 +708,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -744,7 +744,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -758,7 +758,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
                         } else if(type.equals("mi")){
                             iteration ++;
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity {
                         if(type.equals("mi")){
                             iteration ++;
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -834,7 +834,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -848,7 +848,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -898,7 +898,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum - Double.parseDouble(text.getText().toString())));
                             }
@@ -911,7 +911,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if(firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                text.setText((String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum * Double.parseDouble(text.getText().toString())));
                             }
@@ -924,7 +924,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum + Double.parseDouble(text.getText().toString())));
                             }
@@ -937,7 +937,7 @@ public class MainActivity extends AppCompatActivity {
                             iteration ++;
                             //to see which, either substring multi portion, or not depending on if it is divisible by 1 or not
                             if((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0){
-                                text.setText((String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", "")));
+                                text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())).replaceAll("\\.0$", ""));
                             } else {
                                 text.setText(String.valueOf(firstNum / Double.parseDouble(text.getText().toString())));
                             }
@@ -963,28 +963,28 @@ public class MainActivity extends AppCompatActivity {
                             //now it will have value
                             if (type.equals("m")) {
                                 if (firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum * secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum * secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum * secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum * secondNum));
                                 }
                             } else if (type.equals("p")) {
                                 if ((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum + secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum + secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum + secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum + secondNum));
                                 }
                             } else if (type.equals("mi")) {
                                 if ((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum - secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum - secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum - secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum - secondNum));
                                 }
                             } else if (type.equals("d")) {
                                 if ((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum / secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum / secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum / secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum / secondNum));
@@ -1001,28 +1001,28 @@ public class MainActivity extends AppCompatActivity {
                             //now it will have value
                             if (type.equals("m")) {
                                 if (firstNum * Double.parseDouble(text.getText().toString()) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum * secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum * secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum * secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum * secondNum));
                                 }
                             } else if (type.equals("p")) {
                                 if ((firstNum + Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum + secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum + secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum + secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum + secondNum));
                                 }
                             } else if (type.equals("mi")) {
                                 if ((firstNum - Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum - secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum - secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum - secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum - secondNum));
                                 }
                             } else if (type.equals("d")) {
                                 if ((firstNum / Double.parseDouble(text.getText().toString())) % 1 == 0) {
-                                    text.setText((String.valueOf(firstNum / secondNum).replaceAll("\\.0$", "")));
+                                    text.setText(String.valueOf(firstNum / secondNum).replaceAll("\\.0$", ""));
                                     value = String.valueOf(firstNum / secondNum);
                                 } else {
                                     text.setText(String.valueOf(firstNum / secondNum));
@@ -1065,27 +1065,27 @@ public class MainActivity extends AppCompatActivity {
     private void calculatorView(TextView t){
         int length = t.getText().toString().length();
         if(getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            t.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(40));
+            t.setTextSize(TypedValue.COMPLEX_UNIT_SP,40);
         } else {
             if (length == 7) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (70));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 70);
             } else if (length == 8) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (60));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 60);
             } else if (length == 9) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (50));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 50);
             } else if (length == 10) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (40));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
             } else if (length == 11) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (30));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             } else if (length > 11) {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (30));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
                 String tokenOne = t.getText().toString();
                 //a long number in exponent form keeps its exponent
                 String exponent = tokenOne.contains("E") ? tokenOne.substring(tokenOne.indexOf("E")) : "";
                 tokenOne = tokenOne.substring(0, 11 - exponent.length()) + exponent;
                 t.setText(tokenOne);
             } else {
-                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (75));
+                t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 75);
             }
         }
     }
@@ -1407,7 +1407,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private int getRandomNumber(int min, int max) {
-        return (new Random()).nextInt((max - min) + 1) + min;
+        return new Random().nextInt((max - min) + 1) + min;
     }
 
     //gesture listener for mDetector
