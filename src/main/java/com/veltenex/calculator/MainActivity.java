@@ -1159,8 +1159,7 @@ public class MainActivity extends AppCompatActivity {
     public static float convertDpToPixel(float dp, Context context){
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
-        return px;
+        return dp * ((float) metrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     private void getProVersion(){
@@ -1196,9 +1195,8 @@ public class MainActivity extends AppCompatActivity {
                 subscribe.setPositiveButton(R.string.sub, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String link = masterLink;
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(link));
+                        i.setData(Uri.parse(masterLink));
                         startActivity(i);
                         AlertDialog.Builder verify = new AlertDialog.Builder(MainActivity.this);
                         verify.setCancelable(true);
@@ -1221,8 +1219,7 @@ public class MainActivity extends AppCompatActivity {
                                 codes.add("PROMO_CODE_6");
                                 codes.add("PROMO_CODE_7");
                                 codebuilder.setTitle(R.string.freetitle);
-                                int randomInt = getRandomNumber(0,6);
-                                String generatedCode = codes.get(randomInt);
+                                String generatedCode = codes.get(getRandomNumber(0,6));
                                 codebuilder.setMessage(generatedCode);
                                 codebuilder.setIcon(R.drawable.pro);
                                 codebuilder.setPositiveButton(R.string.copy, new DialogInterface.OnClickListener() {
@@ -1276,9 +1273,8 @@ public class MainActivity extends AppCompatActivity {
                 subscribe.setPositiveButton("Subscribe", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String link = masterLink;
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(link));
+                        i.setData(Uri.parse(masterLink));
                         startActivity(i);
                         AlertDialog.Builder verify = new AlertDialog.Builder(MainActivity.this);
                         verify.setCancelable(true);
@@ -1301,8 +1297,7 @@ public class MainActivity extends AppCompatActivity {
                                 codes.add("PROMO_CODE_6");
                                 codes.add("PROMO_CODE_7");
                                 codebuilder.setTitle("Free Promo Code");
-                                int randomInt = getRandomNumber(0,6);
-                                String generatedCode = codes.get(randomInt);
+                                String generatedCode = codes.get(getRandomNumber(0,6));
                                 codebuilder.setMessage(generatedCode);
                                 codebuilder.setIcon(R.drawable.pro);
                                 codebuilder.setPositiveButton("Copy to Clipboard", new DialogInterface.OnClickListener() {
