@@ -1079,11 +1079,11 @@ public class MainActivity extends AppCompatActivity {
                 t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
             } else if (length > 11) {
                 t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-                String tokenOne = t.getText().toString();
+                String shown = t.getText().toString();
                 //a long number in exponent form keeps its exponent
-                String exponent = tokenOne.contains("E") ? tokenOne.substring(tokenOne.indexOf("E")) : "";
-                tokenOne = tokenOne.substring(0, 11 - exponent.length()) + exponent;
-                t.setText(tokenOne);
+                String exponent = shown.contains("E") ? shown.substring(shown.indexOf("E")) : "";
+                shown = shown.substring(0, 11 - exponent.length()) + exponent;
+                t.setText(shown);
             } else {
                 t.setTextSize(TypedValue.COMPLEX_UNIT_SP, 75);
             }
@@ -1322,18 +1322,18 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void flipPhone(){
-        AlertDialog.Builder subscribe = new AlertDialog.Builder(MainActivity.this);
-        subscribe.setCancelable(true);
-        subscribe.setTitle(getString(R.string.flipphonetitle));
-        subscribe.setMessage(getString(R.string.flipphone));
-        subscribe.setIcon(R.drawable.flip);
-        subscribe.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+        builder.setCancelable(true);
+        builder.setTitle(getString(R.string.flipphonetitle));
+        builder.setMessage(getString(R.string.flipphone));
+        builder.setIcon(R.drawable.flip);
+        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        subscribe.show();
+        builder.show();
     }
 
     private void hateAds(){
